@@ -153,12 +153,14 @@ public class DbHelper extends SQLiteOpenHelper {
 
         try{String QUERY ="SELECT * FROM sweetTable";
             Cursor mCursor=mDb.rawQuery(QUERY, null);
-            // Returns null only for a null cursor. An empty table makes the first read throw, and
-            // the catch then returns the empty list.
+            // Returns null only for a null cursor, and the empty list for an empty table.
             if(mCursor==null){
                 return null;
             }
-            mCursor.moveToFirst();
+            if (!mCursor.moveToFirst()) {
+                mCursor.close();
+                return mList;
+            }
             do{
                 mList.add(new MyModel(mCursor.getInt(mCursor.getColumnIndex("id")),
                         mCursor.getString(mCursor.getColumnIndex("Name")),
@@ -196,6 +198,7 @@ public class DbHelper extends SQLiteOpenHelper {
             String method = mCursor.getString(mCursor.getColumnIndex("Method"));
             byte[] image = mCursor.getBlob(mCursor.getColumnIndex("Images"));
             String cooktime = mCursor.getString(mCursor.getColumnIndex("CookTime"));
+            mCursor.close();
 
             model.setId(id1);
             model.setName(name);
@@ -224,7 +227,10 @@ public class DbHelper extends SQLiteOpenHelper {
             if (mCursor == null) {
                 return null;
             }
-            mCursor.moveToFirst();
+            if (!mCursor.moveToFirst()) {
+                mCursor.close();
+                return mList;
+            }
             do {
                 mList.add(new FavModel(mCursor.getInt(mCursor.getColumnIndex("id")),
                         mCursor.getString(mCursor.getColumnIndex("Name")),
@@ -283,6 +289,7 @@ public class DbHelper extends SQLiteOpenHelper {
             String method = mCursor.getString(mCursor.getColumnIndex("Method"));
             byte[] image = mCursor.getBlob(mCursor.getColumnIndex("Images"));
             String cooktime = mCursor.getString(mCursor.getColumnIndex("CookTime"));
+            mCursor.close();
 
             model.setId(id1);
             model.setName(name);

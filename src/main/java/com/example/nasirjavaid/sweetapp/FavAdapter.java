@@ -48,10 +48,12 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder>{
         holder.cooktimeFaveTicket.setText(model.getCooktime());
         try{
             byte[] image=model.getImage();
-            // A null image leaves the ImageView unchanged.
+            // A null image clears the ImageView, so a reused row keeps no earlier picture.
             if (image!=null){
                 Bitmap img= BitmapFactory.decodeByteArray(image, 0, image.length);
                 holder.ivTicketFav.setImageBitmap(img);
+            } else {
+                holder.ivTicketFav.setImageDrawable(null);
             }
         }catch (Exception e)
         {

@@ -57,6 +57,8 @@ public class myAdapater extends RecyclerView.Adapter<myAdapater.ViewHolder> {
             if (image!=null){
                 Bitmap bitmap=BitmapFactory.decodeByteArray(image,0,image.length);
                viewHolder.ivTicket.setImageBitmap(bitmap);
+            } else {
+                viewHolder.ivTicket.setImageDrawable(null);
             }
         }
         catch (Exception e){}

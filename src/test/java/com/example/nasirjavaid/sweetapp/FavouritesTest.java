@@ -3,9 +3,12 @@ package com.example.nasirjavaid.sweetapp;
 import static com.example.nasirjavaid.sweetapp.Screens.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -47,6 +50,18 @@ public class FavouritesTest {
             assertEquals(column("Name", ids[position]), text(row, R.id.tvName_ticket_fav));
             assertEquals(column("CookTime", ids[position]), text(row, R.id.CookTimeIn_fav_ticket));
         }
+    }
+
+    @Test
+    public void aRowReusedForAFavouriteWithoutAPictureShowsNone() {
+        Screens.clearPicture(4);
+        RecyclerView list = Screens.start(favourites.class, new Intent(screen, favourites.class)).findViewById(R.id.Recyclerview_Fav);
+
+        RecyclerView.ViewHolder row = Screens.row(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+
+        assertEquals(column("Name", 4), text(row, R.id.tvName_ticket_fav));
+        assertNull(((ImageView) row.itemView.findViewById(R.id.ivInTicket_fav)).getDrawable());
     }
 
     @Test

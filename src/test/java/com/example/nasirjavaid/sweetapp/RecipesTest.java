@@ -3,6 +3,7 @@ package com.example.nasirjavaid.sweetapp;
 import static com.example.nasirjavaid.sweetapp.Screens.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,19 @@ public class RecipesTest {
             assertEquals(column("Name", position + 1), ((TextView) row.itemView.findViewById(R.id.tvName_ticket)).getText().toString());
             assertNotNull(((ImageView) row.itemView.findViewById(R.id.ivInTicket)).getDrawable());
         }
+    }
+
+    @Test
+    public void aRowReusedForARecipeWithoutAPictureShowsNone() {
+        Screens.launch();
+        Screens.clearPicture(5);
+        RecyclerView list = Screens.launch().findViewById(R.id.Recyclerview);
+
+        RecyclerView.ViewHolder row = Screens.row(list, 0);
+        list.getAdapter().bindViewHolder(row, 4);
+
+        assertEquals(column("Name", 5), ((TextView) row.itemView.findViewById(R.id.tvName_ticket)).getText().toString());
+        assertNull(((ImageView) row.itemView.findViewById(R.id.ivInTicket)).getDrawable());
     }
 
     @Test

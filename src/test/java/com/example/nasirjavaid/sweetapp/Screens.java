@@ -70,6 +70,13 @@ final class Screens {
         }
     }
 
+    /** Empties the Images column of the row with this id. */
+    static void clearPicture(int id) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("sweetDB.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE sweetTable SET Images = NULL WHERE id = ?", new Object[]{id});
+        db.close();
+    }
+
     /** Sets AdPermission's shared counter, which outlives each test. */
     static void setAdCounter(int value) throws Exception {
         Field counter = AdPermission.class.getDeclaredField("ad_counter");
