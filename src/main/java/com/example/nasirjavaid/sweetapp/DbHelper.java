@@ -70,7 +70,6 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     private boolean checkDatabase(){
         SQLiteDatabase tempDB =null;
-        boolean check=false;
         try{
             String path=DB_PATH+DB_NAME;
             tempDB=SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
@@ -81,8 +80,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if(tempDB!=null){
             tempDB.close();
         }
-        check = !(tempDB==null);
-        return check;
+        return tempDB!=null;
     }
 
 

@@ -34,8 +34,7 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mview = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_ticket,parent, false);
-        ViewHolder favHolder=new ViewHolder(mview);
-        return favHolder;
+        return new ViewHolder(mview);
     }
 
     @Override
@@ -92,10 +91,10 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder>{
         public TextView cooktimeFaveTicket;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivTicketFav=(ImageView) itemView.findViewById(R.id.ivInTicket_fav);
-            tvnameTicketFav=(TextView) itemView.findViewById(R.id.tvName_ticket_fav);
-            cooktimeFaveTicket=(TextView) itemView.findViewById(R.id.CookTimeIn_fav_ticket);
-            btn_remove = (Button) itemView.findViewById(R.id.removeButton);
+            ivTicketFav=itemView.findViewById(R.id.ivInTicket_fav);
+            tvnameTicketFav=itemView.findViewById(R.id.tvName_ticket_fav);
+            cooktimeFaveTicket=itemView.findViewById(R.id.CookTimeIn_fav_ticket);
+            btn_remove = itemView.findViewById(R.id.removeButton);
             itemView.setOnClickListener(this);
 
         }
