@@ -33,7 +33,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         // API 17 and above take the data directory from ApplicationInfo; older versions build the
         // path from the package name.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DB_PATH= context.getApplicationInfo().dataDir+"/databases/";
         }else
         {
