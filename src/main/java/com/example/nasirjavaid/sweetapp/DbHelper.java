@@ -48,7 +48,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -261,13 +261,13 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * Counterpart of favrecipe: writes Fav = 0 for that id.
      */
-    public int NonFavrecipe(int favid2) {
+    public int NonFavrecipe(int favid) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("Fav", 0);
-        db.update("sweetTable", cv, "id = ?", new String[]{String.valueOf(favid2)});
+        db.update("sweetTable", cv, "id = ?", new String[]{String.valueOf(favid)});
         db.close();
-        return favid2;
+        return favid;
     }
 
     /**

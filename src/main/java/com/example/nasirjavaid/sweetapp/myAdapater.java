@@ -38,14 +38,14 @@ public class myAdapater extends RecyclerView.Adapter<myAdapater.ViewHolder> {
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ticket,viewGroup,false);
         return  new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        MyModel temp = myModels.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        MyModel temp = myModels.get(position);
         viewHolder.tvnameTicket.setText(temp.getName());
         // Black shadow with radius 10, offset 10 px right and 10 px down, so the name stays
         // readable over the image.
