@@ -1,11 +1,6 @@
 package com.example.nasirjavaid.sweetapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -28,12 +21,8 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
-    public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void start() {
+        Activity activity = Screens.launch();
 
         Set<String> texts = new LinkedHashSet<>();
         texts.add(activity.getTitle().toString());
@@ -41,7 +30,7 @@ public class Launch {
         RecyclerView list = activity.findViewById(R.id.Recyclerview);
         while (list.canScrollVertically(1)) {
             list.scrollBy(0, list.getHeight());
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.idle();
             collect(list, texts);
         }
         for (String text : texts) {
